@@ -1,0 +1,318 @@
+package com.dravavio.admin.sanamania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.google.android.gms.games.Games;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoundTest {
+
+    private static final List<String> PAIRS =
+            Arrays.asList("AN", "AI", "IE", "UL", "EN", "EU", "LE", "EL", "AU", "US");
+
+    private PausedExecutorService background;
+
+    @Before
+    public void setUp() {
+        background = Host.prepare();
+        Ui.signedOut();
+    }
+
+    /** A game screen once the word list is read and the board dealt. */
+    private MainActivity dealt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static List<Button> tiles(MainActivity activity) {
+        List<Button> tiles = new ArrayList<Button>();
+        for (int i = 1; i <= 16; i++) {
+            tiles.add((Button) activity.findViewById(
+                    activity.getResources().getIdentifier("btn" + i, "id", activity.getPackageName())));
+        }
+        return tiles;
+    }
+
+    /** Taps, for each piece, an enabled tile showing it. */
+    private static void tap(MainActivity activity, String... pieces) {
+        for (String piece : pieces) {
+            Button tile = null;
+            for (Button candidate : tiles(activity)) {
+                if (tile == null && candidate.isEnabled() && candidate.getText().toString().equals(piece)) {
+                    tile = candidate;
+                }
+            }
+            assertNotNull(piece, tile);
+            tile.performClick();
+        }
+    }
+
+    private static String[] letters(String word) {
+        return word.chars().mapToObj(c -> String.valueOf((char) c)).toArray(String[]::new);
+    }
+
+    private static String longest(MainActivity activity) {
+        String longest = "";
+        for (String word : activity.wordGameWords) {
+            longest = word.length() > longest.length() ? word : longest;
+        }
+        return longest;
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean played(MainActivity activity, String player) {
+        MediaPlayer sound = ReflectionHelpers.getField(activity, player);
+        ShadowMediaPlayer.State state = shadowOf(sound).getState();
+        return state == ShadowMediaPlayer.State.STARTED || state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED;
+    }
+
+    private static void check(MainActivity activity) {
+        activity.findViewById(R.id.check_button).performClick();
+    }
+
+    @Test
+    public void firstLaunchReadsTheListInTheBackgroundThenDeals() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.btn1).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.check_button).getVisibility());
+
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> cached = ((WordList) RuntimeEnvironment.getApplication()).getWordList();
+        assertSame(activity.wordList, cached);
+        assertTrue(cached.contains("KALA"));
+        int doubles = 0;
+        for (Button tile : tiles(activity)) {
+            assertEquals(View.VISIBLE, tile.getVisibility());
+            if (tile.getText().length() == 2) {
+                doubles++;
+                assertTrue(PAIRS.contains(tile.getText().toString()));
+            }
+        }
+        assertEquals(1, doubles);
+        assertTrue(activity.wordGameWords.size() >= 200);
+        assertEquals("60", text(activity, R.id.txtTime));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("50", text(activity, R.id.txtTime));
+        assertTrue(activity.onCreateOptionsMenu(new PopupMenu(activity, null).getMenu()));
+    }
+
+    @Test
+    public void tilesBuildTheWordAndClearTakesOffTheLastPiece() {
+        MainActivity activity = dealt();
+        String[] board = letters(activity.alphabets);
+
+        tap(activity, board[0], board[1], activity.addDouble);
+        assertEquals(board[0] + board[1] + activity.addDouble, text(activity, R.id.txtInput));
+        int disabled = 0;
+        for (Button tile : tiles(activity)) {
+            disabled += tile.isEnabled() ? 0 : 1;
+        }
+        assertEquals(3, disabled);
+
+        activity.clearLetter(null);
+        assertEquals(board[0] + board[1], text(activity, R.id.txtInput));
+        tap(activity, board[2], board[3]);
+        activity.clearLetter(null);
+        assertEquals(board[0] + board[1] + board[2], text(activity, R.id.txtInput));
+        tap(activity, board[3], activity.addDouble);
+    }
+
+    @Test
+    public void checkScoresANewWordOnce() {
+        MainActivity activity = dealt();
+        String word = longest(activity);
+        int n = word.length();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        tap(activity, letters(word));
+        check(activity);
+
+        assertEquals(String.valueOf(n * (n - 1) / 2), text(activity, R.id.txtScore));
+        assertEquals("+ " + n * (n - 1) / 2, ShadowToast.getTextOfLatestToast());
+        assertEquals("56", text(activity, R.id.txtTime));
+        assertEquals("", text(activity, R.id.txtInput));
+        for (Button tile : tiles(activity)) {
+            assertTrue(tile.isEnabled());
+        }
+        assertFalse(played(activity, "mp_correct"));
+
+        tap(activity, letters(word));
+        check(activity);
+        assertEquals("Sana on jo käytetty!", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(n * (n - 1) / 2), text(activity, R.id.txtScore));
+
+        String first = activity.alphabets.substring(0, 1);
+        tap(activity, first);
+        int toasts = ShadowToast.shownToastCount();
+        check(activity);
+        assertEquals(first, text(activity, R.id.txtInput));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+
+        int other = 1;
+        while (activity.wordList.contains(first + activity.alphabets.charAt(other))) {
+            other++;
+        }
+        tap(activity, activity.alphabets.substring(other, other + 1));
+        check(activity);
+        assertEquals("Väärä sana!", ShadowToast.getTextOfLatestToast());
+        assertTrue(Games.Achievements.unlocked.isEmpty());
+    }
+
+    @Test
+    public void theDoubleTileDoublesTheScore() {
+        MainActivity activity = dealt();
+        String word = null;
+        while (word == null) {
+            String singles = activity.alphabets.substring(0, 15);
+            for (String candidate : activity.wordList) {
+                int at = candidate == null ? -1 : candidate.indexOf(activity.addDouble);
+                String rest = at < 0 ? null : candidate.substring(0, at) + candidate.substring(at + 2);
+                if (rest != null && word == null && fits(rest, singles)) {
+                    word = candidate;
+                }
+            }
+            if (word == null) {
+                activity.newGame();
+            }
+        }
+        int at = word.indexOf(activity.addDouble);
+
+        tap(activity, letters(word.substring(0, at)));
+        tap(activity, activity.addDouble);
+        tap(activity, letters(word.substring(at + 2)));
+        check(activity);
+
+        int n = word.length();
+        assertEquals(String.valueOf(n * (n - 1)), text(activity, R.id.txtScore));
+    }
+
+    private static boolean fits(String word, String letters) {
+        for (char c : word.toCharArray()) {
+            int at = letters.indexOf(c);
+            if (at < 0) {
+                return false;
+            }
+            letters = letters.substring(0, at) + letters.substring(at + 1);
+        }
+        return true;
+    }
+
+    @Test
+    public void timeOutListsTheBoardsWordsOnTheResultsScreen() {
+        MainActivity activity = dealt();
+        List<String> singleWords = new ArrayList<String>(activity.wordGameWords);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("Peli loppui", text(activity, R.id.txtInput));
+        assertFalse(activity.findViewById(R.id.check_button).isEnabled());
+        assertFalse(activity.findViewById(R.id.clear_button).isEnabled());
+        assertFalse(activity.findViewById(R.id.btn1).isEnabled());
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent results = shadowOf(activity).getNextStartedActivity();
+        String[] words = results.getStringArrayExtra("words");
+        assertTrue(Arrays.asList(words).containsAll(singleWords));
+        String longest = "";
+        for (String word : words) {
+            assertTrue(singleWords.contains(word) || word.contains(activity.addDouble));
+            longest = word.length() > longest.length() ? word : longest;
+        }
+        GameOverActivity screen = Robolectric.buildActivity(GameOverActivity.class, results).setup().get();
+        assertEquals("Sanojen lkm: " + words.length, ((TextView) screen.findViewById(R.id.txtMsg)).getText());
+        assertEquals("Pisin sana: " + longest, ((TextView) screen.findViewById(R.id.txtLongest)).getText());
+        assertEquals("0 pistettä", ((TextView) screen.findViewById(R.id.txtScore)).getText());
+        assertEquals(words.length, ((ListView) screen.findViewById(R.id.wordlist)).getAdapter().getCount());
+        assertTrue(Games.Leaderboards.scores.isEmpty());
+
+        Ui.withText(screen, "Uusi peli").performClick();
+        Intent again = shadowOf(screen).getNextStartedActivity();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class, again).setup().get();
+        assertEquals(0, background.runAll());
+        assertEquals(View.VISIBLE, next.findViewById(R.id.btn1).getVisibility());
+        assertSame(activity.wordList, next.wordList);
+    }
+
+    @Test
+    public void aSignedInRoundUnlocksAchievementsAndSubmitsTheScore() {
+        Robolectric.buildActivity(StartActivity.class).setup().get().findViewById(R.id.login_button).performClick();
+        MainActivity activity = dealt();
+        boolean longWord = false;
+        for (String word : new ArrayList<String>(activity.wordGameWords)) {
+            if (word.length() < 2) {
+                continue; // the game ignores a single letter
+            }
+            tap(activity, letters(word));
+            check(activity);
+            longWord |= word.length() >= 8;
+        }
+        int score = activity.score;
+        int words = activity.usedWords.size();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+
+        assertEquals(Long.valueOf(score), Games.Leaderboards.scores.get("YOUR_LEADERBOARD_ID"));
+        assertEquals(longWord, Games.Achievements.unlocked.contains("YOUR_ACHIEVEMENT_ID_LONG_WORD"));
+        for (int tier : new int[] {200, 500, 1000, 2000}) {
+            assertEquals(score >= tier, Games.Achievements.unlocked.contains("YOUR_ACHIEVEMENT_ID_SCORE_" + tier));
+        }
+        for (int count : new int[] {20, 30, 50}) {
+            assertEquals(words >= count, Games.Achievements.unlocked.contains("YOUR_ACHIEVEMENT_ID_WORDS_" + count));
+        }
+    }
+
+    @Test
+    public void soundsPlayWhenTheyAreOn() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("sounds", true).commit();
+        MainActivity activity = dealt();
+
+        tap(activity, letters(longest(activity)));
+        check(activity);
+        assertTrue(played(activity, "mp_correct"));
+        assertFalse(played(activity, "mp_fail"));
+        tap(activity, letters(longest(activity)));
+        check(activity);
+        assertTrue(played(activity, "mp_fail"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertTrue(played(activity, "mp_gameover"));
+    }
+}
