@@ -26,7 +26,6 @@ public class GameOverActivityTest {
     @Before
     public void setUp() {
         Host.prepare();
-        Ui.signedOut();
     }
 
     /** The extras that a round sends. */

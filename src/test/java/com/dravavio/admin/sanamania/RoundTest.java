@@ -7,8 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,15 +37,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
 
-    private static final List<String> PAIRS =
-            Arrays.asList("AN", "AI", "IE", "UL", "EN", "EU", "LE", "EL", "AU", "US");
-
     private PausedExecutorService background;
 
     @Before
     public void setUp() {
         background = Host.prepare();
-        Ui.signedOut();
     }
 
     /** A game screen once the word list is read and the board dealt. */
@@ -59,9 +54,8 @@ public class RoundTest {
 
     private static List<Button> tiles(MainActivity activity) {
         List<Button> tiles = new ArrayList<Button>();
-        for (int i = 1; i <= 16; i++) {
-            tiles.add((Button) activity.findViewById(
-                    activity.getResources().getIdentifier("btn" + i, "id", activity.getPackageName())));
+        for (int id : ReflectionHelpers.<int[]>getField(activity, "btns")) {
+            tiles.add((Button) activity.findViewById(id));
         }
         return tiles;
     }
@@ -84,26 +78,16 @@ public class RoundTest {
         return word.chars().mapToObj(c -> String.valueOf((char) c)).toArray(String[]::new);
     }
 
-    private static String longest(MainActivity activity) {
-        String longest = "";
-        for (String word : activity.wordGameWords) {
-            longest = word.length() > longest.length() ? word : longest;
-        }
-        return longest;
+    private static String aWord(MainActivity activity) {
+        return activity.wordGameWords.stream().filter(word -> word.length() > 2).findFirst().get();
     }
 
-    private static String text(MainActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static boolean played(MainActivity activity, String player) {
-        MediaPlayer sound = ReflectionHelpers.getField(activity, player);
-        ShadowMediaPlayer.State state = shadowOf(sound).getState();
-        return state == ShadowMediaPlayer.State.STARTED || state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED;
-    }
-
-    private static void check(MainActivity activity) {
-        activity.findViewById(R.id.check_button).performClick();
+    private static void press(Activity activity, int id) {
+        activity.findViewById(id).performClick();
     }
 
     @Test
@@ -121,12 +105,10 @@ public class RoundTest {
         int doubles = 0;
         for (Button tile : tiles(activity)) {
             assertEquals(View.VISIBLE, tile.getVisibility());
-            if (tile.getText().length() == 2) {
-                doubles++;
-                assertTrue(PAIRS.contains(tile.getText().toString()));
-            }
+            doubles += tile.getText().length() - 1;
         }
         assertEquals(1, doubles);
+        assertTrue(Arrays.asList("AN", "AI", "IE", "UL", "EN", "EU", "LE", "EL", "AU", "US").contains(activity.addDouble));
         assertTrue(activity.wordGameWords.size() >= 200);
         assertEquals("60", text(activity, R.id.txtTime));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -141,16 +123,12 @@ public class RoundTest {
 
         tap(activity, board[0], board[1], activity.addDouble);
         assertEquals(board[0] + board[1] + activity.addDouble, text(activity, R.id.txtInput));
-        int disabled = 0;
-        for (Button tile : tiles(activity)) {
-            disabled += tile.isEnabled() ? 0 : 1;
-        }
-        assertEquals(3, disabled);
+        assertEquals(3, tiles(activity).stream().filter(tile -> !tile.isEnabled()).count());
 
-        activity.clearLetter(null);
+        press(activity, R.id.clear_button);
         assertEquals(board[0] + board[1], text(activity, R.id.txtInput));
         tap(activity, board[2], board[3]);
-        activity.clearLetter(null);
+        press(activity, R.id.clear_button);
         assertEquals(board[0] + board[1] + board[2], text(activity, R.id.txtInput));
         tap(activity, board[3], activity.addDouble);
     }
@@ -158,42 +136,43 @@ public class RoundTest {
     @Test
     public void checkScoresANewWordOnce() {
         MainActivity activity = dealt();
-        String word = longest(activity);
-        int n = word.length();
+        String word = aWord(activity);
+        String points = String.valueOf(word.length() * (word.length() - 1) / 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         tap(activity, letters(word));
-        check(activity);
-
-        assertEquals(String.valueOf(n * (n - 1) / 2), text(activity, R.id.txtScore));
-        assertEquals("+ " + n * (n - 1) / 2, ShadowToast.getTextOfLatestToast());
+        press(activity, R.id.check_button);
+        assertEquals(points, text(activity, R.id.txtScore));
+        assertEquals("+ " + points, ShadowToast.getTextOfLatestToast());
         assertEquals("56", text(activity, R.id.txtTime));
         assertEquals("", text(activity, R.id.txtInput));
-        for (Button tile : tiles(activity)) {
-            assertTrue(tile.isEnabled());
-        }
-        assertFalse(played(activity, "mp_correct"));
+        assertTrue(tiles(activity).stream().allMatch(View::isEnabled));
+        assertFalse(Ui.played(activity, "mp_correct"));
 
         tap(activity, letters(word));
-        check(activity);
+        press(activity, R.id.check_button);
         assertEquals("Sana on jo käytetty!", ShadowToast.getTextOfLatestToast());
-        assertEquals(String.valueOf(n * (n - 1) / 2), text(activity, R.id.txtScore));
+        assertEquals(points, text(activity, R.id.txtScore));
 
-        String first = activity.alphabets.substring(0, 1);
+        String first = board(activity, 0);
         tap(activity, first);
         int toasts = ShadowToast.shownToastCount();
-        check(activity);
+        press(activity, R.id.check_button);
         assertEquals(first, text(activity, R.id.txtInput));
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         int other = 1;
-        while (activity.wordList.contains(first + activity.alphabets.charAt(other))) {
+        while (activity.wordList.contains(first + board(activity, other))) {
             other++;
         }
-        tap(activity, activity.alphabets.substring(other, other + 1));
-        check(activity);
+        tap(activity, board(activity, other));
+        press(activity, R.id.check_button);
         assertEquals("Väärä sana!", ShadowToast.getTextOfLatestToast());
         assertTrue(Games.Achievements.unlocked.isEmpty());
+    }
+
+    private static String board(MainActivity activity, int at) {
+        return activity.alphabets.substring(at, at + 1);
     }
 
     @Test
@@ -201,14 +180,11 @@ public class RoundTest {
         MainActivity activity = dealt();
         String word = null;
         while (word == null) {
+            String pair = activity.addDouble;
             String singles = activity.alphabets.substring(0, 15);
-            for (String candidate : activity.wordList) {
-                int at = candidate == null ? -1 : candidate.indexOf(activity.addDouble);
-                String rest = at < 0 ? null : candidate.substring(0, at) + candidate.substring(at + 2);
-                if (rest != null && word == null && fits(rest, singles)) {
-                    word = candidate;
-                }
-            }
+            word = activity.wordList.stream()
+                    .filter(w -> w != null && w.contains(pair) && fits(w.replaceFirst(pair, ""), singles))
+                    .findFirst().orElse(null);
             if (word == null) {
                 activity.newGame();
             }
@@ -218,10 +194,9 @@ public class RoundTest {
         tap(activity, letters(word.substring(0, at)));
         tap(activity, activity.addDouble);
         tap(activity, letters(word.substring(at + 2)));
-        check(activity);
+        press(activity, R.id.check_button);
 
-        int n = word.length();
-        assertEquals(String.valueOf(n * (n - 1)), text(activity, R.id.txtScore));
+        assertEquals(String.valueOf(word.length() * (word.length() - 1)), text(activity, R.id.txtScore));
     }
 
     private static boolean fits(String word, String letters) {
@@ -257,15 +232,15 @@ public class RoundTest {
             longest = word.length() > longest.length() ? word : longest;
         }
         GameOverActivity screen = Robolectric.buildActivity(GameOverActivity.class, results).setup().get();
-        assertEquals("Sanojen lkm: " + words.length, ((TextView) screen.findViewById(R.id.txtMsg)).getText());
-        assertEquals("Pisin sana: " + longest, ((TextView) screen.findViewById(R.id.txtLongest)).getText());
-        assertEquals("0 pistettä", ((TextView) screen.findViewById(R.id.txtScore)).getText());
+        assertEquals("Sanojen lkm: " + words.length, text(screen, R.id.txtMsg));
+        assertEquals("Pisin sana: " + longest, text(screen, R.id.txtLongest));
+        assertEquals("0 pistettä", text(screen, R.id.txtScore));
         assertEquals(words.length, ((ListView) screen.findViewById(R.id.wordlist)).getAdapter().getCount());
         assertTrue(Games.Leaderboards.scores.isEmpty());
 
         Ui.withText(screen, "Uusi peli").performClick();
-        Intent again = shadowOf(screen).getNextStartedActivity();
-        MainActivity next = Robolectric.buildActivity(MainActivity.class, again).setup().get();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals(0, background.runAll());
         assertEquals(View.VISIBLE, next.findViewById(R.id.btn1).getVisibility());
         assertSame(activity.wordList, next.wordList);
@@ -277,12 +252,11 @@ public class RoundTest {
         MainActivity activity = dealt();
         boolean longWord = false;
         for (String word : new ArrayList<String>(activity.wordGameWords)) {
-            if (word.length() < 2) {
-                continue; // the game ignores a single letter
+            if (word.length() > 1) { // the game ignores a single letter
+                tap(activity, letters(word));
+                press(activity, R.id.check_button);
+                longWord |= word.length() >= 8;
             }
-            tap(activity, letters(word));
-            check(activity);
-            longWord |= word.length() >= 8;
         }
         int score = activity.score;
         int words = activity.usedWords.size();
@@ -305,14 +279,14 @@ public class RoundTest {
                 .edit().putBoolean("sounds", true).commit();
         MainActivity activity = dealt();
 
-        tap(activity, letters(longest(activity)));
-        check(activity);
-        assertTrue(played(activity, "mp_correct"));
-        assertFalse(played(activity, "mp_fail"));
-        tap(activity, letters(longest(activity)));
-        check(activity);
-        assertTrue(played(activity, "mp_fail"));
+        tap(activity, letters(aWord(activity)));
+        press(activity, R.id.check_button);
+        assertTrue(Ui.played(activity, "mp_correct"));
+        assertFalse(Ui.played(activity, "mp_fail"));
+        tap(activity, letters(aWord(activity)));
+        press(activity, R.id.check_button);
+        assertTrue(Ui.played(activity, "mp_fail"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        assertTrue(played(activity, "mp_gameover"));
+        assertTrue(Ui.played(activity, "mp_gameover"));
     }
 }

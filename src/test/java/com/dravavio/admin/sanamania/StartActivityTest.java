@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,9 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -38,12 +35,6 @@ public class StartActivityTest {
     @Before
     public void setUp() {
         Host.prepare();
-        Ui.signedOut();
-    }
-
-    private static boolean played(StartActivity activity) {
-        MediaPlayer player = ReflectionHelpers.getField(activity, "mp_button");
-        return shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
     }
 
     @Test
@@ -67,7 +58,7 @@ public class StartActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(start.getAnimation());
-        assertFalse(played(activity));
+        assertFalse(Ui.played(activity, "mp_button"));
     }
 
     @Test
@@ -115,10 +106,10 @@ public class StartActivityTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getBoolean("sounds", false));
         activity.findViewById(R.id.start_button).performClick();
-        assertFalse(played(activity));
+        assertFalse(Ui.played(activity, "mp_button"));
         StartActivity next = Robolectric.buildActivity(StartActivity.class).setup().get();
         next.findViewById(R.id.start_button).performClick();
-        assertTrue(played(next));
+        assertTrue(Ui.played(next, "mp_button"));
     }
 
     @Test

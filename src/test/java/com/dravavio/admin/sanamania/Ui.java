@@ -1,13 +1,17 @@
 package com.dravavio.admin.sanamania;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.games.Games;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
-/** What the tests share: the view that shows a text, and a signed-out Play Games stand-in. */
+/** What the tests share: the view that shows a text, and whether a sound played. */
 final class Ui {
 
     static View withText(Activity activity, String text) {
@@ -30,9 +34,9 @@ final class Ui {
         return null;
     }
 
-    static void signedOut() {
-        Games.signedIn = false;
-        Games.Leaderboards.scores.clear();
-        Games.Achievements.unlocked.clear();
+    /** Whether the sound that the activity keeps in this field has been started. */
+    static boolean played(Activity activity, String field) {
+        ShadowMediaPlayer.State state = shadowOf(ReflectionHelpers.<MediaPlayer>getField(activity, field)).getState();
+        return state == ShadowMediaPlayer.State.STARTED || state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED;
     }
 }
