@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.gms.games.Games;
 
@@ -63,9 +62,9 @@ public class GameOverActivityTest {
         com.dravavio.admin.wordmania.GameOverActivity screen =
                 results(com.dravavio.admin.wordmania.GameOverActivity.class).get();
 
-        assertEquals("Word count: 2", ((TextView) screen.findViewById(R.id.txtMsg)).getText());
-        assertEquals("Longest word: KALA", ((TextView) screen.findViewById(R.id.txtLongest)).getText());
-        assertEquals("7 points", ((TextView) screen.findViewById(R.id.txtScore)).getText());
+        assertEquals("Word count: 2", Ui.text(screen, R.id.txtMsg));
+        assertEquals("Longest word: KALA", Ui.text(screen, R.id.txtLongest));
+        assertEquals("7 points", Ui.text(screen, R.id.txtScore));
         assertEquals("SUO", ((ListView) screen.findViewById(R.id.wordlist)).getAdapter().getItem(1));
         screen.findViewById(R.id.leader_button).performClick();
         assertEquals("Login to Google Play first", ShadowToast.getTextOfLatestToast());

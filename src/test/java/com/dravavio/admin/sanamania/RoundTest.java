@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import com.google.android.gms.games.Games;
 
@@ -82,10 +81,6 @@ public class RoundTest {
         return activity.wordGameWords.stream().filter(word -> word.length() > 2).findFirst().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void press(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }
@@ -110,9 +105,9 @@ public class RoundTest {
         assertEquals(1, doubles);
         assertTrue(Arrays.asList("AN", "AI", "IE", "UL", "EN", "EU", "LE", "EL", "AU", "US").contains(activity.addDouble));
         assertTrue(activity.wordGameWords.size() >= 200);
-        assertEquals("60", text(activity, R.id.txtTime));
+        assertEquals("60", Ui.text(activity, R.id.txtTime));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("50", text(activity, R.id.txtTime));
+        assertEquals("50", Ui.text(activity, R.id.txtTime));
         assertTrue(activity.onCreateOptionsMenu(new PopupMenu(activity, null).getMenu()));
     }
 
@@ -122,14 +117,14 @@ public class RoundTest {
         String[] board = letters(activity.alphabets);
 
         tap(activity, board[0], board[1], activity.addDouble);
-        assertEquals(board[0] + board[1] + activity.addDouble, text(activity, R.id.txtInput));
+        assertEquals(board[0] + board[1] + activity.addDouble, Ui.text(activity, R.id.txtInput));
         assertEquals(3, tiles(activity).stream().filter(tile -> !tile.isEnabled()).count());
 
         press(activity, R.id.clear_button);
-        assertEquals(board[0] + board[1], text(activity, R.id.txtInput));
+        assertEquals(board[0] + board[1], Ui.text(activity, R.id.txtInput));
         tap(activity, board[2], board[3]);
         press(activity, R.id.clear_button);
-        assertEquals(board[0] + board[1] + board[2], text(activity, R.id.txtInput));
+        assertEquals(board[0] + board[1] + board[2], Ui.text(activity, R.id.txtInput));
         tap(activity, board[3], activity.addDouble);
     }
 
@@ -142,23 +137,23 @@ public class RoundTest {
 
         tap(activity, letters(word));
         press(activity, R.id.check_button);
-        assertEquals(points, text(activity, R.id.txtScore));
+        assertEquals(points, Ui.text(activity, R.id.txtScore));
         assertEquals("+ " + points, ShadowToast.getTextOfLatestToast());
-        assertEquals("56", text(activity, R.id.txtTime));
-        assertEquals("", text(activity, R.id.txtInput));
+        assertEquals("56", Ui.text(activity, R.id.txtTime));
+        assertEquals("", Ui.text(activity, R.id.txtInput));
         assertTrue(tiles(activity).stream().allMatch(View::isEnabled));
         assertFalse(Ui.played(activity, "mp_correct"));
 
         tap(activity, letters(word));
         press(activity, R.id.check_button);
         assertEquals("Sana on jo käytetty!", ShadowToast.getTextOfLatestToast());
-        assertEquals(points, text(activity, R.id.txtScore));
+        assertEquals(points, Ui.text(activity, R.id.txtScore));
 
         String first = board(activity, 0);
         tap(activity, first);
         int toasts = ShadowToast.shownToastCount();
         press(activity, R.id.check_button);
-        assertEquals(first, text(activity, R.id.txtInput));
+        assertEquals(first, Ui.text(activity, R.id.txtInput));
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         int other = 1;
@@ -183,7 +178,7 @@ public class RoundTest {
             String pair = activity.addDouble;
             String singles = activity.alphabets.substring(0, 15);
             word = activity.wordList.stream()
-                    .filter(w -> w != null && w.contains(pair) && fits(w.replaceFirst(pair, ""), singles))
+                    .filter(w -> w != null && w.contains(pair) && fits(activity, w.replaceFirst(pair, ""), singles))
                     .findFirst().orElse(null);
             if (word == null) {
                 activity.newGame();
@@ -196,16 +191,16 @@ public class RoundTest {
         tap(activity, letters(word.substring(at + 2)));
         press(activity, R.id.check_button);
 
-        assertEquals(String.valueOf(word.length() * (word.length() - 1)), text(activity, R.id.txtScore));
+        assertEquals(String.valueOf(word.length() * (word.length() - 1)), Ui.text(activity, R.id.txtScore));
     }
 
-    private static boolean fits(String word, String letters) {
+    private static boolean fits(MainActivity activity, String word, String letters) {
         for (char c : word.toCharArray()) {
             int at = letters.indexOf(c);
             if (at < 0) {
                 return false;
             }
-            letters = letters.substring(0, at) + letters.substring(at + 1);
+            letters = activity.removeCharAt(letters, at);
         }
         return true;
     }
@@ -216,7 +211,7 @@ public class RoundTest {
         List<String> singleWords = new ArrayList<String>(activity.wordGameWords);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals("Peli loppui", text(activity, R.id.txtInput));
+        assertEquals("Peli loppui", Ui.text(activity, R.id.txtInput));
         assertFalse(activity.findViewById(R.id.check_button).isEnabled());
         assertFalse(activity.findViewById(R.id.clear_button).isEnabled());
         assertFalse(activity.findViewById(R.id.btn1).isEnabled());
@@ -232,9 +227,9 @@ public class RoundTest {
             longest = word.length() > longest.length() ? word : longest;
         }
         GameOverActivity screen = Robolectric.buildActivity(GameOverActivity.class, results).setup().get();
-        assertEquals("Sanojen lkm: " + words.length, text(screen, R.id.txtMsg));
-        assertEquals("Pisin sana: " + longest, text(screen, R.id.txtLongest));
-        assertEquals("0 pistettä", text(screen, R.id.txtScore));
+        assertEquals("Sanojen lkm: " + words.length, Ui.text(screen, R.id.txtMsg));
+        assertEquals("Pisin sana: " + longest, Ui.text(screen, R.id.txtLongest));
+        assertEquals("0 pistettä", Ui.text(screen, R.id.txtScore));
         assertEquals(words.length, ((ListView) screen.findViewById(R.id.wordlist)).getAdapter().getCount());
         assertTrue(Games.Leaderboards.scores.isEmpty());
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** What the tests share: the view that shows a text, and whether a sound played. */
+/** What the tests share: the view that shows a text, the text a view shows, and whether a sound played. */
 final class Ui {
 
     static View withText(Activity activity, String text) {
@@ -32,6 +32,10 @@ final class Ui {
             }
         }
         return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Whether the sound that the activity keeps in this field has been started. */
