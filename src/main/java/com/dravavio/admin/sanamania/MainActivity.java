@@ -57,6 +57,7 @@ public class MainActivity extends BaseGameActivity {
 	private final long startTime = 60 * 1000;
 	private final long interval = 1 * 1000;
 	private CountDownTimer gameTimer;
+	private boolean timerPaused;
 	public List<String> wordList;
 	/**
 	 * This holds the two-letter tile's text. alphabets always keeps it as its last two characters,
@@ -151,16 +152,42 @@ public class MainActivity extends BaseGameActivity {
 		}
 	}
 
-	protected void OnPause() {
-		try {
-			gameTimer.wait();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// The round's clock stops while the screen is away.
+		if (gameTimer != null) {
+			gameTimer.cancel();
+			timerPaused = true;
 		}
 	}
 
-	protected void OnResume() {
-		gameTimer.notify();
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The clock goes on from the seconds shown. A round that has ended stays at 0.
+		if (timerPaused) {
+			timerPaused = false;
+			long l = Integer.parseInt(timeText.getText().toString()) * 1000;
+			if (l > 0) {
+				gameTimer = new CountDownTimer(l, interval) {
+
+					@Override
+					public void onTick(long millisUntilFinished) {
+						int cntSecs = (int) TimeUnit.MILLISECONDS
+								.toSeconds(millisUntilFinished);
+						timeText.setText(cntSecs + "");
+					}
+
+					@Override
+					public void onFinish() {
+						timeText.setText("0");
+						GameOver();
+					}
+				};
+				gameTimer.start();
+			}
+		}
 	}
 
 	public void onDestroy() {
@@ -168,6 +195,10 @@ public class MainActivity extends BaseGameActivity {
 		if (gameTimer != null) {
 			gameTimer.cancel();
 		}
+		mp_correct.release();
+		mp_fail.release();
+		mp_gameover.release();
+		mp_button.release();
 		if (getApiClient() != null && getApiClient().isConnected()) {
 			Games.signOut(getApiClient());
 			getApiClient().disconnect();
@@ -468,8 +499,8 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	/**
-	 * The loop adds each line only after reading the next one, so the last entry is the null that
-	 * ends the stream. The word searches stop one entry short for that reason.
+	 * The loop adds each line as it is read, and last the null that ends the stream. The word
+	 * searches stop one entry short for that reason.
 	 */
 	public void readWordFile() {
 		AssetManager assetManager = getAssets();
@@ -481,12 +512,11 @@ public class MainActivity extends BaseGameActivity {
 			InputStreamReader inputStreamReader = new InputStreamReader(is,
 					"UTF-8");
 			BufferedReader f = new BufferedReader(inputStreamReader);
-			line = f.readLine();
-
-			while (line != null) {
+			do {
 				line = f.readLine();
 				wordList.add(line);
-			}
+			} while (line != null);
+			f.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -167,6 +167,7 @@ public class StartActivity extends BaseGameActivity {
     @Override 
     public void onDestroy() {
     super.onDestroy();
+	mp_button.release();
 	// Handle achievement tracker sign-out when the activity is destroyed.
 	if ((getApiClient() != null) && (getApiClient().isConnected())){
 	        // Sign out while the client is still connected, then disconnect. The next launch then

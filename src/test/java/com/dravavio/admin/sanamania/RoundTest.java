@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -109,6 +110,21 @@ public class RoundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("50", Ui.text(activity, R.id.txtTime));
         assertTrue(activity.onCreateOptionsMenu(new PopupMenu(activity, null).getMenu()));
+    }
+
+    @Test
+    public void leavingMidRoundStopsTheClockUntilTheGameIsBack() {
+        ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        game.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals("50", Ui.text(game.get(), R.id.txtTime));
+        game.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("40", Ui.text(game.get(), R.id.txtTime));
     }
 
     @Test
