@@ -18,9 +18,9 @@ import com.google.example.games.basegameutils.BaseGameActivity;
 
 public class StartActivity extends BaseGameActivity {
 
-    private Button entryButton;
+    private Button leaderButton;
     private SignInButton loginButton;
-    private Button achvievementButton;
+    private Button achievementButton;
     private Animation animBtn;
     private MediaPlayer mp_button;
     private boolean soundsEnabled;
@@ -33,14 +33,14 @@ public class StartActivity extends BaseGameActivity {
         Button startButton = (Button)findViewById(R.id.start_button);
         startButton.setOnClickListener(startButtonHandler);
 		
-        entryButton = (Button)findViewById(R.id.leader_button);
-        entryButton.setOnClickListener(entryButtonHandler);
+        leaderButton = (Button)findViewById(R.id.leader_button);
+        leaderButton.setOnClickListener(leaderButtonHandler);
 		
         loginButton = (SignInButton)findViewById(R.id.login_button);
         loginButton.setOnClickListener(loginButtonHandler);
 		
-        achvievementButton = (Button)findViewById(R.id.achivement_button);
-        achvievementButton.setOnClickListener(achvievementButtonHandler);
+        achievementButton = (Button)findViewById(R.id.achivement_button);
+        achievementButton.setOnClickListener(achievementButtonHandler);
 
         // Haetaan nappi-animaatio
         animBtn = AnimationUtils.loadAnimation(this, R.anim.anim_mainbtn);
@@ -69,7 +69,7 @@ public class StartActivity extends BaseGameActivity {
         }
     };
     
-    View.OnClickListener entryButtonHandler = new View.OnClickListener() {
+    View.OnClickListener leaderButtonHandler = new View.OnClickListener() {
         public void onClick(View v) {
         	// Soita ääni
         	if (soundsEnabled)	mp_button.start();
@@ -77,7 +77,7 @@ public class StartActivity extends BaseGameActivity {
         }
     };
 	
-    View.OnClickListener achvievementButtonHandler = new View.OnClickListener() {
+    View.OnClickListener achievementButtonHandler = new View.OnClickListener() {
         public void onClick(View v) {
         	// Soita ääni
         	if (soundsEnabled)	mp_button.start();
