@@ -424,7 +424,7 @@ public class MainActivity extends BaseGameActivity {
 						if (checkWord.length() >= 8) {
 							if (getApiClient() != null
 									&& getApiClient().isConnected()) {
-								openAchievemnt("YOUR_ACHIEVEMENT_ID_LONG_WORD"); // iso
+								unlockAchievement("YOUR_ACHIEVEMENT_ID_LONG_WORD"); // iso
 																			// sana
 																			// achievement
 							}
@@ -434,16 +434,16 @@ public class MainActivity extends BaseGameActivity {
 							if (score >= 200) {
 
 								if (score >= 200 && score < 500) {
-									openAchievemnt("YOUR_ACHIEVEMENT_ID_SCORE_200"); // bronssi
+									unlockAchievement("YOUR_ACHIEVEMENT_ID_SCORE_200"); // bronssi
 																				// pisteet
 								} else if (score >= 500 && score < 1000) {
-									openAchievemnt("YOUR_ACHIEVEMENT_ID_SCORE_500"); // hopee
+									unlockAchievement("YOUR_ACHIEVEMENT_ID_SCORE_500"); // hopee
 																				// pisteet
 								} else if (score >= 1000 && score < 2000) {
-									openAchievemnt("YOUR_ACHIEVEMENT_ID_SCORE_1000"); // kulta
+									unlockAchievement("YOUR_ACHIEVEMENT_ID_SCORE_1000"); // kulta
 																				// pisteet
 								} else if (score >= 2000) {
-									openAchievemnt("YOUR_ACHIEVEMENT_ID_SCORE_2000"); // platina
+									unlockAchievement("YOUR_ACHIEVEMENT_ID_SCORE_2000"); // platina
 																				// pisteet
 								}
 							}
@@ -452,11 +452,11 @@ public class MainActivity extends BaseGameActivity {
 						if (getApiClient() != null && getApiClient().isConnected()) {
 							int wordsCount = usedWords.size();
 							if (wordsCount >= 20 && wordsCount < 30) {
-								openAchievemnt("YOUR_ACHIEVEMENT_ID_WORDS_20");
+								unlockAchievement("YOUR_ACHIEVEMENT_ID_WORDS_20");
 							} else if (wordsCount >= 30 && wordsCount < 50) {
-								openAchievemnt("YOUR_ACHIEVEMENT_ID_WORDS_30");
+								unlockAchievement("YOUR_ACHIEVEMENT_ID_WORDS_30");
 							} else if (wordsCount >= 50) {
-								openAchievemnt("YOUR_ACHIEVEMENT_ID_WORDS_50");
+								unlockAchievement("YOUR_ACHIEVEMENT_ID_WORDS_50");
 							}
 						}
 
@@ -772,7 +772,7 @@ public class MainActivity extends BaseGameActivity {
 	/**
 	 * The unlock is sent only while connected to Play Games; otherwise nothing happens.
 	 */
-	private void openAchievemnt(String id) {
+	private void unlockAchievement(String id) {
 		if (getApiClient() != null && getApiClient().isConnected()) {
 			Games.Achievements.unlock(getApiClient(), id);
 		}
