@@ -63,7 +63,7 @@ public class MainActivity extends BaseGameActivity {
 	 * This holds the two-letter tile's text. alphabets always keeps it as its last two characters,
 	 * and FindWords relies on that.
 	 */
-	public String addDouble;
+	public String doubleTile;
 	/**
 	 * This is the offset in wordText where the double tile's letters start. It is meaningful only
 	 * while doubleLetter is true.
@@ -269,12 +269,12 @@ public class MainActivity extends BaseGameActivity {
 			// The 200-word test counts words from the 15 single letters only, before the double is
 			// added.
 			findAllWords(alphabets);
-			addDouble = getDoubleAlphabet();
-			mButton.setText(addDouble);
+			doubleTile = getDoubleAlphabet();
+			mButton.setText(doubleTile);
 			mButton.setBackgroundResource(R.drawable.doublebutton);
 			
 			// After this, alphabets holds 17 characters, and the double is always last.
-			alphabets +=  addDouble;
+			alphabets +=  doubleTile;
 		} while (wordGameWords.size() < 200);
 
 		wordText.setText("");
@@ -604,16 +604,16 @@ public class MainActivity extends BaseGameActivity {
 	}
 
 	/**
-	 * A word matches if each of its characters can be taken from sorteds, each used at most once.
+	 * A word matches if each of its characters can be taken from letters, each used at most once.
 	 * For example, "AKS" allows "KAS" but not "KAA". Each word is added once.
 	 */
-	private void findAllWords(String sorteds) {
+	private void findAllWords(String letters) {
 		int i;
 		wordGameWords.clear();
 
 		for (i = 0; i < wordList.size() - 1; i++) {
 			Boolean wordFound = true;
-			String origStr = sorteds;
+			String origStr = letters;
 
 			String str = wordList.get(i).trim();
 			char[] ca = str.toCharArray();
@@ -639,12 +639,12 @@ public class MainActivity extends BaseGameActivity {
 	 * This uses the same test over all 17 characters, but keeps only words containing the double
 	 * as a contiguous pair. It appends without clearing the list.
 	 */
-	private void findAllWordsDouble(String sorteds) {
+	private void findAllWordsDouble(String letters) {
 
 		int i;
 		for (i = 0; i < wordList.size() - 1; i++) {
 			Boolean wordFound = true;
-			String origStr = sorteds;
+			String origStr = letters;
 
 			String str = wordList.get(i).trim();
 			char[] ca = str.toCharArray();
@@ -661,7 +661,7 @@ public class MainActivity extends BaseGameActivity {
 				}
 			}
 			if (wordFound && !wordGameWords.contains(str)
-					&& str.contains(addDouble)) {
+					&& str.contains(doubleTile)) {
 				wordGameWords.add(str);
 			}
 		}

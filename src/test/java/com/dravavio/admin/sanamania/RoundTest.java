@@ -104,7 +104,7 @@ public class RoundTest {
             doubles += tile.getText().length() - 1;
         }
         assertEquals(1, doubles);
-        assertTrue(Arrays.asList("AN", "AI", "IE", "UL", "EN", "EU", "LE", "EL", "AU", "US").contains(activity.addDouble));
+        assertTrue(Arrays.asList("AN", "AI", "IE", "UL", "EN", "EU", "LE", "EL", "AU", "US").contains(activity.doubleTile));
         assertTrue(activity.wordGameWords.size() >= 200);
         assertEquals("60", Ui.text(activity, R.id.txtTime));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -132,8 +132,8 @@ public class RoundTest {
         MainActivity activity = dealt();
         String[] board = letters(activity.alphabets);
 
-        tap(activity, board[0], board[1], activity.addDouble);
-        assertEquals(board[0] + board[1] + activity.addDouble, Ui.text(activity, R.id.txtInput));
+        tap(activity, board[0], board[1], activity.doubleTile);
+        assertEquals(board[0] + board[1] + activity.doubleTile, Ui.text(activity, R.id.txtInput));
         assertEquals(3, tiles(activity).stream().filter(tile -> !tile.isEnabled()).count());
 
         press(activity, R.id.clear_button);
@@ -141,7 +141,7 @@ public class RoundTest {
         tap(activity, board[2], board[3]);
         press(activity, R.id.clear_button);
         assertEquals(board[0] + board[1] + board[2], Ui.text(activity, R.id.txtInput));
-        tap(activity, board[3], activity.addDouble);
+        tap(activity, board[3], activity.doubleTile);
     }
 
     @Test
@@ -191,7 +191,7 @@ public class RoundTest {
         MainActivity activity = dealt();
         String word = null;
         while (word == null) {
-            String pair = activity.addDouble;
+            String pair = activity.doubleTile;
             String singles = activity.alphabets.substring(0, 15);
             word = activity.wordList.stream()
                     .filter(w -> w != null && w.contains(pair) && fits(activity, w.replaceFirst(pair, ""), singles))
@@ -200,10 +200,10 @@ public class RoundTest {
                 activity.newGame();
             }
         }
-        int at = word.indexOf(activity.addDouble);
+        int at = word.indexOf(activity.doubleTile);
 
         tap(activity, letters(word.substring(0, at)));
-        tap(activity, activity.addDouble);
+        tap(activity, activity.doubleTile);
         tap(activity, letters(word.substring(at + 2)));
         press(activity, R.id.check_button);
 
@@ -239,7 +239,7 @@ public class RoundTest {
         assertTrue(Arrays.asList(words).containsAll(singleWords));
         String longest = "";
         for (String word : words) {
-            assertTrue(singleWords.contains(word) || word.contains(activity.addDouble));
+            assertTrue(singleWords.contains(word) || word.contains(activity.doubleTile));
             longest = word.length() > longest.length() ? word : longest;
         }
         GameOverActivity screen = Robolectric.buildActivity(GameOverActivity.class, results).setup().get();
