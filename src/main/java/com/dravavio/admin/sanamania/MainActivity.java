@@ -361,9 +361,8 @@ public class MainActivity extends BaseGameActivity {
 	 * On ties the earliest word is kept. An empty list gives "".
 	 */
 	private String GetLongestWord() {
-		int i = 0;
 		String longestWord = "";
-		for (i = 0; i < wordGameWords.size(); i++) {
+		for (int i = 0; i < wordGameWords.size(); i++) {
 			if (wordGameWords.get(i).length() > longestWord.length())
 				longestWord = wordGameWords.get(i);
 		}
@@ -508,7 +507,7 @@ public class MainActivity extends BaseGameActivity {
 		try {
 			String line;
 			wordList = new ArrayList<String>();
-			is = (InputStream) assetManager.open("wordlist");
+			is = assetManager.open("wordlist");
 			InputStreamReader inputStreamReader = new InputStreamReader(is,
 					"UTF-8");
 			BufferedReader f = new BufferedReader(inputStreamReader);
@@ -528,11 +527,10 @@ public class MainActivity extends BaseGameActivity {
 	 */
 	private int getWordScore(String word) {
 
-		int i = 0;
 		int n = word.length();
 		int score = 0;
 
-		for (i = 0; i < n; i++) {
+		for (int i = 0; i < n; i++) {
 			score += i;
 		}
 		return score;
@@ -608,11 +606,10 @@ public class MainActivity extends BaseGameActivity {
 	 * For example, "AKS" allows "KAS" but not "KAA". Each word is added once.
 	 */
 	private void findAllWords(String letters) {
-		int i;
 		wordGameWords.clear();
 
-		for (i = 0; i < wordList.size() - 1; i++) {
-			Boolean wordFound = true;
+		for (int i = 0; i < wordList.size() - 1; i++) {
+			boolean wordFound = true;
 			String origStr = letters;
 
 			String str = wordList.get(i).trim();
@@ -641,9 +638,8 @@ public class MainActivity extends BaseGameActivity {
 	 */
 	private void findAllWordsDouble(String letters) {
 
-		int i;
-		for (i = 0; i < wordList.size() - 1; i++) {
-			Boolean wordFound = true;
+		for (int i = 0; i < wordList.size() - 1; i++) {
+			boolean wordFound = true;
 			String origStr = letters;
 
 			String str = wordList.get(i).trim();
@@ -680,7 +676,7 @@ public class MainActivity extends BaseGameActivity {
 			return null;
 		} else {
 			char ar[] = origStr.toCharArray();
-			java.util.Arrays.sort(ar);
+			Arrays.sort(ar);
 			return String.valueOf(ar);
 		}
 	}
@@ -754,7 +750,7 @@ public class MainActivity extends BaseGameActivity {
         doubles.add("US");
 
 		Random rand = new Random();
-		int num = rand.nextInt(10);
+		int num = rand.nextInt(doubles.size());
 
 		return doubles.get(num);
 	}
