@@ -29,12 +29,12 @@ public class WordList extends Application {
         return globalWordList;
     }
 
-    public void setWordList(List<String> theSuperWordList){
-        this.globalWordList = theSuperWordList;
+    public void setWordList(List<String> wordList){
+        this.globalWordList = wordList;
     }
 
-    public void setTosAcceptance(boolean truefalse){
-        this.tosAccepted = truefalse;
+    public void setTosAcceptance(boolean accepted){
+        this.tosAccepted = accepted;
     }
 
     public boolean getTosAcceptance(){
